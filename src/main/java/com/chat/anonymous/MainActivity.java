@@ -37,11 +37,11 @@ public final class MainActivity extends FlutterActivity {
             );
             // Throws NullPointerException if no URI was produced.
             uriForFile.getClass();
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(uriForFile, "application/vnd.android.package-archive");
             // Grant read access to the content URI and start the installer in a new task
-            intent.addFlags(1);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             return;
         }
@@ -60,16 +60,16 @@ public final class MainActivity extends FlutterActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         // Notification channels exist only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             // Created once, because the system keeps the first sound and importance given to a
             // channel ID.
             if (notificationManager != null && notificationManager.getNotificationChannel("chat_messages") == null) {
-                // Importance 4 is high, so messages can pop up on screen.
-                NotificationChannel notificationChannel = new NotificationChannel("chat_messages", "Chat messages", 4);
+                // High importance, so messages can pop up on screen.
+                NotificationChannel notificationChannel = new NotificationChannel("chat_messages", "Chat messages", NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.setDescription("New message notifications");
                 notificationChannel.enableVibration(true);
-                notificationChannel.setSound(RingtoneManager.getDefaultUri(2), new AudioAttributes.Builder().setUsage(5).build());
+                notificationChannel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
                 notificationManager.createNotificationChannel(notificationChannel);
             }
         }
