@@ -20,13 +20,12 @@ import unnamed.ApkInstallCallHandler;
 import unnamed.Reporter;
 
 public final class MainActivity extends FlutterActivity {
-    public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_VALUE = 0;
 
-    public final void installApk(String str) {
-        String str2;
-        File file = new File(str);
+    public final void installApk(String filePath) {
+        File file = new File(filePath);
         if (!file.exists()) {
-            str2 = "APK file not found";
+            Reporter.report("APK file not found");
         } else {
             // FileProvider throws IllegalArgumentException unless the file lies under a path
             // configured for this authority.
@@ -43,10 +42,7 @@ public final class MainActivity extends FlutterActivity {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
-            return;
         }
-        // Only reached when the APK path does not exist.
-        Reporter.report(str2);
     }
 
     @Override
@@ -82,9 +78,5 @@ public final class MainActivity extends FlutterActivity {
         super.onNewIntent(intent);
         // Makes later getIntent calls return this intent instead of the launch intent.
         setIntent(intent);
-    }
-
-    static {
-        DEFAULT_VALUE = 0;
     }
 }
