@@ -15,11 +15,7 @@ public final class SoundPoolHolder {
         this.soundPool = soundPool;
         // Each map call is synchronized; iterating still needs a lock on the map. LinkedHashMap
         // keeps insertion order.
-        Map map = Collections.synchronizedMap(new LinkedHashMap());
-        map.getClass();
-        streamMap = map;
-        Map map1 = Collections.synchronizedMap(new LinkedHashMap());
-        map1.getClass();
-        this.sourceMap = map1;
+        streamMap = Collections.synchronizedMap(new LinkedHashMap());
+        this.sourceMap = Collections.synchronizedMap(new LinkedHashMap());
     }
 }
