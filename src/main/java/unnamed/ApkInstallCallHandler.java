@@ -8,9 +8,9 @@ import io.flutter.plugin.common.MethodChannel;
 // Answers the Dart side's calls on a method channel; kind 10 is MainActivity's APK install channel.
 public final class ApkInstallCallHandler implements MethodChannel.MethodCallHandler {
     public final int kind;
-    public final Object target;
+    public final MainActivity target;
 
-    public ApkInstallCallHandler(int kind, Object target) {
+    public ApkInstallCallHandler(int kind, MainActivity target) {
         this.kind = kind;
         this.target = target;
     }
@@ -18,7 +18,7 @@ public final class ApkInstallCallHandler implements MethodChannel.MethodCallHand
     @Override
     public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
         if ("installApk".equals(call.method)) {
-            ((MainActivity) target).installApk(call.argument("filePath"));
+            target.installApk(call.argument("filePath"));
             result.success(null);
         } else {
             result.notImplemented();
