@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendContinuation extends ChainedContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public final SuspendHandler owner;
     public Object result;
     public int label;
@@ -10,7 +12,7 @@ public final class SuspendContinuation extends ChainedContinuation {
     public ResultHolder spillD;
     public CoroutineScopeRef spillE;
 
-    public SuspendContinuation(SuspendHandler handler, ChainedContinuation continuation) {
+    public SuspendContinuation(SuspendHandler handler, ContinuationImpl continuation) {
         super(continuation);
         this.owner = handler;
     }
